@@ -1,0 +1,620 @@
+package com.jaltelor.skins_maizen;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.h0_2;
+import androidx.viewpager.widget.ViewPager;
+
+import com.applovin.sdk.AppLovinSdk;
+import com.facebook.ads.AdSettings;
+import com.facebook.ads.AudienceNetworkAds;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.tabs.TabLayout;
+import com.ironsource.mediationsdk.IronSource;
+import com.ironsource.mediationsdk.integration.IntegrationHelper;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.StartAppSDK;
+
+import ads.AdLoader;
+import ads.AppLovinInitializer;
+import ads.BannerLoader;
+import ads.ConsentFailureListener;
+import ads.ConsentHelper;
+import ads.ConsentSuccessListener;
+import ads.FacebookInitListener;
+
+import j6.b_2;
+import j6.i_2;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+
+import k6.z0_2;
+
+import screens.FavoriteFragment;
+import screens.MoreFragment;
+import screens.PrivacyPolicyFragment;
+import screens.RecentFragment;
+
+import u6.m_2;
+
+import update.InstallStateListener;
+import update.RestartClickListener;
+import update.UpdateTaskListener;
+
+import util.AppConfig;
+import util.TabConfigurator;
+
+/**
+ * Main screen: prepares storage folders, checks for in-app updates, requests an in-app review,
+ * sets up ad consent and ad SDKs, loads ads, and hosts four tabbed fragments with an exit panel.
+ */
+public class MainActivity extends AppCompatActivity {
+
+    public TabConfigurator tabs;
+    public static File appFolder;
+    public static File minecraftDir;
+    public b_2 appUpdateManager;
+    public InstallStateListener installListener = new InstallStateListener(MainActivity.this);
+    public r6.d_2 reviewManager;
+    public static RelativeLayout exitLayout;
+
+
+    public List<Fragment> fragments = new ArrayList<>();
+
+    public String[] tabTitles = new String[]{"Recent", "Favorite", "More", "Privacy Policy"};
+    public int[] tabColors = new int[]{R.color.home, R.color.clock, R.color.folder, R.color.menu};
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+
+        // Minecraft PE folder path
+        Environment.getExternalStorageDirectory();
+        // On API 30 and above the folders sit under the public Documents directory; below that
+        // they sit directly under the external storage root.
+        if (Build.VERSION.SDK_INT >= 30) {
+
+            minecraftDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/games/com.mojang/minecraftpe/");
+
+        } else {
+            minecraftDir = new File(Environment.getExternalStorageDirectory() + "/games/com.mojang/minecraftpe/");
+        }
+
+        // mkdirs also creates any missing parent folders; if the folder already exists nothing
+        // changes.
+        if (!minecraftDir.exists()) minecraftDir.mkdirs();
+        if (Build.VERSION.SDK_INT >= 30) {
+
+            appFolder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS) + "/" + getString(R.string.app_name));
+
+        } else {
+            appFolder = new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.app_name));
+        }
+        // The folder name comes from the app_name string resource, so renaming the app moves the
+        // folder.
+        if (!appFolder.exists()) appFolder.mkdirs();
+
+        // Redirect to another link when enabled
+        if (AppConfig.redirectEnabled.equals("1")) {
+
+            String link = AppConfig.redirectUrl;
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link));
+            startActivity(intent);
+            finish();
+
+        }
+        // In-app update: shared Play Core component, created once
+        z0_2 updateComponent;
+        // The shared update component is created at most once per process under this class lock,
+        // so later calls, including from other threads, reuse the same instance.
+        synchronized (j6.d_2.class) {
+            if (j6.d_2.a == null) {
+                Context applicationContext;
+                // Falls back to the activity itself when no application context is available, so
+                // the component always gets a non-null context.
+                i_2 contextModule = (i_2) (new i_2(10).b = new i_2((applicationContext = getApplicationContext()) == null
+                        ? this : applicationContext));
+                j6.d_2.a = new z0_2(contextModule);
+            }
+            updateComponent = j6.d_2.a;
+        }
+        (appUpdateManager = (b_2) updateComponent.g.zza()).c(installListener);
+
+
+        m_2 appUpdateInfoTask = appUpdateManager.b();
+        // The integer passed to UpdateTaskListener selects which result it handles; this same
+        // class is also built with 0 and 1 for the review request below.
+        UpdateTaskListener updateInfoListener = new UpdateTaskListener(this, 2);
+        // Listeners are attached with this executor, so their callbacks run on the executor it
+        // supplies.
+        Executor mainExecutor = u6.e_2.a;
+        appUpdateInfoTask.c(mainExecutor, updateInfoListener);
+
+        // In-app review request
+        Context appContext = getApplicationContext();
+        r6.g_2 reviewService = (reviewManager = new r6.d_2(new r6.g_2(appContext == null ? this : appContext))).a;
+        p6.f_2 reviewLogger = r6.g_2.c;
+        reviewLogger.f("requestInAppReview (%s)", reviewService.b);
+        p6.m_2<p6.c_2> serviceConnection = reviewService.a;
+        m_2 request;
+        // With no service connection, the request becomes a task that has already completed with
+        // an error. Listeners are still attached and still run, instead of being skipped.
+        if (serviceConnection == null) {
+            reviewLogger.d("Play Store app is either not installed or not the official version");
+            request = u6.f_2.b(new k6.a_2(-1, 2));
+        } else {
+            u6.i_2 completionSource = new u6.i_2<>();
+            // One completion source is passed twice to the task; the same object completes the
+            // request that is read back below.
+            reviewService.a.b(new k6.g_2(reviewService, completionSource, completionSource), completionSource);
+            request = completionSource.a;
+        }
+        request.a(new UpdateTaskListener(this, 0));
+        request.b(mainExecutor, new UpdateTaskListener(this, 1));
+
+        // Ad consent
+        switch (AppConfig.primaryNetwork) {
+            case "ADMOB":
+
+                // Tag for under age of consent
+                v6.d_2.a_2 paramsBuilder = new v6.d_2.a_2();
+                paramsBuilder.a = true;
+                ConsentHelper.requestParameters = new v6.d_2(paramsBuilder);
+
+                (ConsentHelper.consentInformation = zzd.zza(this).zzb()).requestConsentInfoUpdate(
+                        this,
+                        ConsentHelper.requestParameters,
+                        new ConsentSuccessListener(this),
+                        new ConsentFailureListener());
+                break;
+            case "STARTAPP":
+
+                //set users consent to true
+                StartAppSDK.setUserConsent(MainActivity.this, "pas", System.currentTimeMillis(), true);
+                break;
+            case "IRON":
+                IronSource.setConsent(true);
+                IronSource.setMetaData("do_not_sell", "false");
+                IronSource.setMetaData("is_child_directed", String.valueOf(true));
+                break;
+        }
+        // The primary network decides which SDKs start. Each primary branch then starts the
+        // configured secondary network. A secondary value that matches no case starts nothing
+        // extra, and so does an unknown primary.
+        switch (AppConfig.primaryNetwork) {
+            case "GOOGLE-ADS":
+                String adsSecondary = AppConfig.secondaryNetwork;
+                String adsIdSecondary = AppConfig.secondaryAppId;
+
+                MobileAds.initialize(this, initializationStatus -> {
+                });
+
+                switch (adsSecondary) {
+
+                    case "IRON":
+                        IronSource.init(this, adsIdSecondary, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+                        IntegrationHelper.validateIntegration(this);
+                        break;
+                    case "STARTAPP":
+                        //Set Start App Id for smart multinetwork initialization
+                        StartAppSDK.init(this, adsIdSecondary, true);
+                        StartAppAd.disableSplash();
+                        //set users consent to true
+                        StartAppSDK.setUserConsent(MainActivity.this, "pas", System.currentTimeMillis(), true);
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "APPLOVIN-M":
+                        // An empty options array is passed, so no data-processing options are set.
+                        AdSettings.setDataProcessingOptions(new String[]{});
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.getInstance(this).initializeSdk(configuration -> {
+                        });
+                        AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
+                        // This flips the current mute setting rather than setting a fixed value,
+                        // so the result depends on the state before the call.
+                        appLovinSdk.getSettings().setMuted(!appLovinSdk.getSettings().isMuted());
+                        break;
+                    case "FACEBOOK":
+                        // Skips initialization when the SDK is already set up, for example after
+                        // the activity is recreated.
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds.buildInitSettings(this)
+                                    .withInitListener(new FacebookInitListener()).initialize();
+                        }
+                        break;
+                }
+                break;
+            case "IRON":
+                String ironSecondary = AppConfig.secondaryNetwork;
+                String ironPrimary = AppConfig.primaryAppId;
+                String ironIdSecondary = AppConfig.secondaryAppId;
+                IronSource.init(this, ironPrimary, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+                IntegrationHelper.validateIntegration(this);
+                switch (ironSecondary) {
+                    case "ADMOB":
+                    case "GOOGLE-ADS":
+                        MobileAds.initialize(this, initializationStatus -> {
+                        });
+                        break;
+                    case "STARTAPP":
+                        //Set Start App Id for smart multinetwork initialization
+                        StartAppSDK.init(this, ironIdSecondary, true);
+                        StartAppAd.disableSplash();
+                        //set users consent to true
+                        StartAppSDK.setUserConsent(MainActivity.this, "pas", System.currentTimeMillis(), true);
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "APPLOVIN-M":
+                        AdSettings.setDataProcessingOptions(new String[]{});
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.getInstance(this).initializeSdk(configuration -> {
+                        });
+                        AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
+                        appLovinSdk.getSettings().setMuted(!appLovinSdk.getSettings().isMuted());
+                        break;
+                    case "FACEBOOK":
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds.buildInitSettings(this)
+                                    .withInitListener(new FacebookInitListener()).initialize();
+                        }
+                        break;
+                }
+                break;
+            case "ADMOB":
+                String admobSecondary = AppConfig.secondaryNetwork;
+                String admobIdSecondary = AppConfig.secondaryAppId;
+
+                MobileAds.initialize(this, initializationStatus -> {
+                });
+
+                switch (admobSecondary) {
+
+                    case "IRON":
+                        IronSource.init(this, admobIdSecondary, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+                        IntegrationHelper.validateIntegration(this);
+                        break;
+                    case "STARTAPP":
+                        //Set Start App Id for smart multinetwork initialization
+                        StartAppSDK.init(this, admobIdSecondary, true);
+                        StartAppAd.disableSplash();
+                        //set users consent to true
+                        StartAppSDK.setUserConsent(MainActivity.this, "pas", System.currentTimeMillis(), true);
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "APPLOVIN-M":
+                        AdSettings.setDataProcessingOptions(new String[]{});
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.getInstance(this).initializeSdk(configuration -> {
+                        });
+                        AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
+                        appLovinSdk.getSettings().setMuted(!appLovinSdk.getSettings().isMuted());
+                        break;
+                    case "FACEBOOK":
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds.buildInitSettings(this)
+                                    .withInitListener(new FacebookInitListener()).initialize();
+                        }
+                        break;
+                }
+                break;
+            case "APPLOVIN-D":
+                // For the AppLovin primaries only the secondary network and id are read here; the
+                // initializer receives those two values.
+                String appLovinDPrimary = AppConfig.secondaryNetwork;
+                String appLovinDIdPrimary = AppConfig.secondaryAppId;
+                AppLovinInitializer.initDiscovery(this, appLovinDPrimary, appLovinDIdPrimary);
+                break;
+            case "APPLOVIN-M":
+                String appLovinMPrimary = AppConfig.secondaryNetwork;
+                String appLovinMIdPrimary = AppConfig.secondaryAppId;
+                AppLovinInitializer.initMax(this, appLovinMPrimary, appLovinMIdPrimary);
+                break;
+            case "APPLOVIN-D-NB":
+                String nativeDPrimary = AppConfig.secondaryNetwork;
+                String nativeDIdPrimary = AppConfig.secondaryAppId;
+                AppLovinInitializer.initDiscovery(this, nativeDPrimary, nativeDIdPrimary);
+                break;
+            case "APPLOVIN-M-NB":
+                String nativeMPrimary = AppConfig.secondaryNetwork;
+                String nativeMIdPrimary = AppConfig.secondaryAppId;
+                AppLovinInitializer.initMax(this, nativeMPrimary, nativeMIdPrimary);
+                break;
+            case "FACEBOOK":
+                String facebookPrimary = AppConfig.secondaryNetwork;
+                String facebookIdPrimary = AppConfig.secondaryAppId;
+                // Facebook is initialized as the primary before its secondary, behind the same
+                // already-initialized guard.
+                if (!AudienceNetworkAds.isInitialized(this)) {
+                    AudienceNetworkAds.buildInitSettings(this)
+                            .withInitListener(new FacebookInitListener()).initialize();
+                }
+                switch (facebookPrimary) {
+
+                    case "IRON":
+
+                        IronSource.init(this, facebookIdPrimary, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+                        IntegrationHelper.validateIntegration(this);
+                        break;
+                    case "ADMOB":
+                    case "GOOGLE-ADS":
+                        MobileAds.initialize(this, initializationStatus -> {
+                        });
+                        break;
+                    case "STARTAPP":
+                        //Set Start App Id for smart multinetwork initialization
+                        StartAppSDK.init(this, facebookIdPrimary, true);
+                        StartAppAd.disableSplash();
+                        //set users consent to true
+                        StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), true);
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "APPLOVIN-M":
+                        AdSettings.setDataProcessingOptions(new String[]{});
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.getInstance(this).initializeSdk(configuration -> {
+                        });
+                        AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
+                        appLovinSdk.getSettings().setMuted(!appLovinSdk.getSettings().isMuted());
+                        break;
+                }
+                break;
+            case "STARTAPP":
+                String startAppSecondary = AppConfig.secondaryNetwork;
+                String startAppPrimary = AppConfig.primaryAppId;
+                String startAppIdSecondary = AppConfig.secondaryAppId;
+
+                //Set Start App Id for smart multinetwork initialization
+                StartAppSDK.init(this, startAppPrimary, true);
+                StartAppAd.disableSplash();
+                //set users consent to true
+                StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), true);
+                switch (startAppSecondary) {
+
+                    case "IRON":
+
+                        IronSource.init(this, startAppIdSecondary, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+                        IntegrationHelper.validateIntegration(this);
+                        break;
+                    case "ADMOB":
+                    case "GOOGLE-ADS":
+                        MobileAds.initialize(this, initializationStatus -> {
+                        });
+                        break;
+                    case "APPLOVIN-D":
+                        AppLovinSdk.initializeSdk(this);
+                        break;
+                    case "APPLOVIN-M":
+                        AdSettings.setDataProcessingOptions(new String[]{});
+                        AppLovinSdk.getInstance(this).setMediationProvider("max");
+                        AppLovinSdk.getInstance(this).initializeSdk(configuration -> {
+                        });
+                        AppLovinSdk appLovinSdk = AppLovinSdk.getInstance(this);
+                        appLovinSdk.getSettings().setMuted(!appLovinSdk.getSettings().isMuted());
+                        break;
+                    case "FACEBOOK":
+                        if (!AudienceNetworkAds.isInitialized(this)) {
+                            AudienceNetworkAds.buildInitSettings(this)
+                                    .withInitListener(new FacebookInitListener()).initialize();
+                        }
+                        break;
+                }
+                break;
+        }
+
+        // Ads load only after the SDK setup above has run.
+        RelativeLayout relativeLayout = findViewById(R.id.layAds);
+
+        // This static field is assigned on each onCreate. The exit panel starts hidden and is
+        // shown only by a back press.
+        exitLayout = findViewById(R.id.layExit);
+        exitLayout.setVisibility(View.GONE);
+
+        // The -NB variants load an interstitial but no banner. STARTAPP passes only the secondary
+        // banner and interstitial ids.
+        switch (AppConfig.primaryNetwork) {
+            case "GOOGLE-ADS":
+                BannerLoader.loadGoogleAds(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.primaryBannerId, AppConfig.secondaryBannerId);
+                AdLoader.loadGoogleAds(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId);
+                break;
+            case "IRON":
+                BannerLoader.loadIronSource(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.primaryBannerId, AppConfig.secondaryBannerId);
+                AdLoader.loadIronSource(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId);
+                break;
+            case "ADMOB":
+                BannerLoader.loadAdmob(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.primaryBannerId, AppConfig.secondaryBannerId,
+                        AppConfig.admobExtraId1, AppConfig.admobExtraId2, AppConfig.admobExtraId3, AppConfig.admobExtraId4, AppConfig.admobExtraId5);
+                AdLoader.loadAdmob(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId,
+                        AppConfig.admobExtraId1, AppConfig.admobExtraId2, AppConfig.admobExtraId3, AppConfig.admobExtraId4, AppConfig.admobExtraId5);
+                break;
+            case "APPLOVIN-D":
+                BannerLoader.loadAppLovinDiscovery(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.primaryBannerId, AppConfig.secondaryBannerId);
+                AdLoader.loadAppLovinDiscovery(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId);
+                break;
+            case "APPLOVIN-M":
+                BannerLoader.loadAppLovinMax(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.primaryBannerId, AppConfig.secondaryBannerId);
+                AdLoader.loadAppLovinMax(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId);
+                break;
+            case "APPLOVIN-D-NB":
+                AdLoader.loadAppLovinDiscovery(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId);
+                break;
+            case "APPLOVIN-M-NB":
+                AdLoader.loadAppLovinMax(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId);
+                break;
+            case "FACEBOOK":
+                BannerLoader.loadFacebook(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.primaryBannerId, AppConfig.secondaryBannerId);
+                AdLoader.loadFacebook(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId);
+                break;
+            case "STARTAPP":
+                BannerLoader.loadStartApp(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.secondaryBannerId);
+                AdLoader.loadStartApp(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.secondaryInterstitialId);
+                break;
+        }
+
+
+        // Fragment order must match tabTitles, tabColors and the addTab calls below. Position 0 is
+        // Recent through position 3 Privacy Policy.
+        fragments.add(new RecentFragment());
+        fragments.add(new FavoriteFragment());
+        fragments.add(new MoreFragment());
+        fragments.add(new PrivacyPolicyFragment());
+
+
+        ViewPager viewPager = findViewById(R.id.viewPager);
+        viewPager.setAdapter(new h0_2(getSupportFragmentManager()) {
+            @Override
+            public int c() {
+                // The page count follows the fragments list, so adding a fragment without a
+                // matching tab leaves the tabs and pages misaligned.
+                return fragments.size();
+            }
+        });
+
+        TabLayout tabLayout = findViewById(R.id.tabLayout);
+
+        // setupWithViewPager runs before the custom tabs are added, and the TabConfigurator is
+        // created after it.
+        tabLayout.setupWithViewPager(viewPager);
+
+        tabs = new TabConfigurator(tabLayout);
+
+        tabs.addTab(tabTitles[0], R.drawable.ic_baseline_list_24, tabColors[0]);
+        tabs.addTab(tabTitles[1], R.drawable.ic_baseline_favorite_24, tabColors[1]);
+        tabs.addTab(tabTitles[2], R.drawable.ic_baseline_apps_24, tabColors[2]);
+        tabs.addTab(tabTitles[3], R.drawable.ic_baseline_privacy_tip_24, tabColors[3]);
+
+        // The selected color must be set before selectTab(0), so the first tab is drawn with it.
+        tabs.selectedColor = Color.BLACK;
+        tabs.selectTab(0);
+
+        // TabConfigurator also listens for page changes, so swiping updates the tab styling.
+        viewPager.addOnPageChangeListener(tabs);
+
+
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        // Back does not close the activity; it only shows the exit panel, and closing goes through
+        // exitdialog.
+        exitLayout.setVisibility(View.VISIBLE);
+
+    }
+
+    public void closedialog(android.view.View view) {
+
+        exitLayout.setVisibility(View.GONE);
+    }
+
+    public void ratedialog(android.view.View view) {
+        // Opens this app's Play Store listing, then hides the panel.
+        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.jaltelor.skins_maizen")));
+        exitLayout.setVisibility(View.GONE);
+
+    }
+
+    public void shareialog(android.view.View view) {
+        exitLayout.setVisibility(View.GONE);
+
+        Intent sharingIntent = new Intent();
+        sharingIntent.setAction(Intent.ACTION_SEND);
+        // The shared text is the shareit string followed by the store link.
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, this.getResources().getString(com.jaltelor.skins_maizen.R.string.shareit) + " https://play.google.com/store/apps/details?id=com.jaltelor.skins_maizen");
+        sharingIntent.setType("text/plain");
+        startActivity(sharingIntent);
+
+    }
+
+    public void exitdialog(android.view.View view) {
+        // finishAffinity closes this task's activities before the process is ended.
+        finishAffinity();
+        System.exit(0);
+
+    }
+
+
+    public final void showUpdateSnackbar() {
+        // The Snackbar is anchored to the drawer_layout view, which must exist in activity_main.
+        View rootView = findViewById(R.id.drawer_layout);
+
+        Snackbar snackbar =
+                Snackbar.make(rootView, "An update has just been downloaded.", -2);
+        snackbar.setAction("RESTART", new RestartClickListener(MainActivity.this));
+        snackbar.setActionTextColor(this.getResources().getColor(R.color.colorPrimary));
+        snackbar.show();
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // The tab layout reference is held only between onStart and onStop. While the activity is
+        // stopped it is null, so TabConfigurator must not touch it then.
+        tabs.tabLayout = findViewById(R.id.tabLayout);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+
+        // Dropping the view reference while stopped keeps the configurator from holding the layout
+        // across a stop.
+        tabs.tabLayout = null;
+    }
+
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only results for this request code are handled; any other code is passed to the super
+        // call and nothing more.
+        if (requestCode == 17326) {
+            // -1 and 0 are the standard Activity result values RESULT_OK and RESULT_CANCELED.
+            if (resultCode != -1) {
+                if (resultCode == 0) {
+                    if (resultCode != 0) {
+                        Toast.makeText(this, "RESULT_CANCELED" + resultCode, 1).show();
+                        Log.d("RESULT_CANCELED  :", "" + resultCode);
+                    }
+                } else if (resultCode == 1 && resultCode != 1) {
+
+                    Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, 1).show();
+                    Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
+                }
+
+            } else if (resultCode != -1) {
+                Toast.makeText(this, "RESULT_OK" + resultCode, 1).show();
+                Log.d("RESULT_OK  :", "" + resultCode);
+            }
+
+
+        }
+    }
+}
