@@ -14,7 +14,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.h0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.applovin.sdk.AppLovinSdk;
@@ -52,11 +52,14 @@ import screens.MoreFragment;
 import screens.PrivacyPolicyFragment;
 import screens.RecentFragment;
 
-import u6.m_2;
+import app.skin.download.InstallStateListener;
+import app.skin.download.RestartClickListener;
+import app.skin.download.UpdateTaskListener;
 
-import update.InstallStateListener;
-import update.RestartClickListener;
-import update.UpdateTaskListener;
+import review.ReviewManager;
+import tasks.Task;
+import tasks.TaskExecutors;
+import tasks.TaskSource;
 
 import util.AppConfig;
 import util.TabConfigurator;
@@ -72,7 +75,7 @@ public class MainActivity extends AppCompatActivity {
     public static File minecraftDir;
     public b_2 appUpdateManager;
     public InstallStateListener installListener = new InstallStateListener(MainActivity.this);
-    public r6.d_2 reviewManager;
+    public ReviewManager reviewManager;
     public static RelativeLayout exitLayout;
 
 
@@ -140,36 +143,36 @@ public class MainActivity extends AppCompatActivity {
         (appUpdateManager = (b_2) updateComponent.g.zza()).c(installListener);
 
 
-        m_2 appUpdateInfoTask = appUpdateManager.b();
+        Task appUpdateInfoTask = appUpdateManager.getUpdateInfo();
         // The integer passed to UpdateTaskListener selects which result it handles; this same
         // class is also built with 0 and 1 for the review request below.
         UpdateTaskListener updateInfoListener = new UpdateTaskListener(this, 2);
         // Listeners are attached with this executor, so their callbacks run on the executor it
         // supplies.
-        Executor mainExecutor = u6.e_2.a;
-        appUpdateInfoTask.c(mainExecutor, updateInfoListener);
+        Executor mainExecutor = TaskExecutors.DEFAULT;
+        appUpdateInfoTask.addOnSuccessListener(mainExecutor, updateInfoListener);
 
         // In-app review request
         Context appContext = getApplicationContext();
-        r6.g_2 reviewService = (reviewManager = new r6.d_2(new r6.g_2(appContext == null ? this : appContext))).a;
+        r6.g_2 reviewService = (reviewManager = new ReviewManager(new r6.g_2(appContext == null ? this : appContext))).a;
         p6.f_2 reviewLogger = r6.g_2.c;
         reviewLogger.f("requestInAppReview (%s)", reviewService.b);
         p6.m_2<p6.c_2> serviceConnection = reviewService.a;
-        m_2 request;
+        Task request;
         // With no service connection, the request becomes a task that has already completed with
         // an error. Listeners are still attached and still run, instead of being skipped.
         if (serviceConnection == null) {
             reviewLogger.d("Play Store app is either not installed or not the official version");
             request = u6.f_2.b(new k6.a_2(-1, 2));
         } else {
-            u6.i_2 completionSource = new u6.i_2<>();
+            TaskSource completionSource = new TaskSource<>();
             // One completion source is passed twice to the task; the same object completes the
             // request that is read back below.
             reviewService.a.b(new k6.g_2(reviewService, completionSource, completionSource), completionSource);
-            request = completionSource.a;
+            request = completionSource.task;
         }
-        request.a(new UpdateTaskListener(this, 0));
-        request.b(mainExecutor, new UpdateTaskListener(this, 1));
+        request.addOnCompleteListener(new UpdateTaskListener(this, 0));
+        request.addOnFailureListener(mainExecutor, new UpdateTaskListener(this, 1));
 
         // Ad consent
         switch (AppConfig.primaryNetwork) {
@@ -487,9 +490,14 @@ public class MainActivity extends AppCompatActivity {
 
 
         ViewPager viewPager = findViewById(R.id.viewPager);
-        viewPager.setAdapter(new h0_2(getSupportFragmentManager()) {
+        viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public int c() {
+            public Fragment getItem(int position) {
+                return fragments.get(position);
+            }
+
+            @Override
+            public int getCount() {
                 // The page count follows the fragments list, so adding a fragment without a
                 // matching tab leaves the tabs and pages misaligned.
                 return fragments.size();
