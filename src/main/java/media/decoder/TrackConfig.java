@@ -42,7 +42,7 @@ public final class TrackConfig {
             return true;
         } else if (o != null && TrackConfig.class == o.getClass()) {
             TrackConfig other = (TrackConfig)o;
-            return this.firstSize == other.firstSize && this.secondSize == other.secondSize && this.trackId.equals(other.trackId) && this.primary.equals(other.primary) && this.secondary.equals(other.secondary);
+            return this.firstSize == other.firstSize && this.secondSize == other.secondSize && this.trackId.equals(other.trackId) && this.primary.equals(other.primary) && Objects.equals(this.secondary, other.secondary);
         } else {
             return false;
         }
@@ -55,7 +55,7 @@ public final class TrackConfig {
         result = result * 31 + this.secondSize;
         result = result * 31 + this.trackId.hashCode();
         result = result * 31 + this.primary.hashCode();
-        result = result * 31 + this.secondary.hashCode();
+        result = result * 31 + Objects.hashCode(this.secondary);
         return result;
     }
 }

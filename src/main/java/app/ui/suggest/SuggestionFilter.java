@@ -5,7 +5,6 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Filter;
 
-import androidx.appcompat.widget.SuggestionsAdapter;
 
 /**
  * The adapter must be both a SuggestionsAdapter and a SuggestionCursorAdapter, or the casts below

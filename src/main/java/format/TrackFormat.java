@@ -1,0 +1,5 @@
+package format;
+
+/** The format of a track. */
+public class TrackFormat {
+}

@@ -1,0 +1,9 @@
+package handlers;
+
+/** The load handler that every load callback shares. */
+public final class LoadHandler {
+    public static final LoadHandler INSTANCE = new LoadHandler();
+
+    private LoadHandler() {
+    }
+}

@@ -1,0 +1,21 @@
+package settings;
+
+import util.AppConfig;
+
+/**
+ * The ad values the skin adapters read: AppConfig's, under the names they use. They are copied
+ * from AppConfig when this class is first used.
+ */
+public class AdConfig {
+    public static String adNetwork = AppConfig.primaryNetwork;
+    public static String interstitialId = AppConfig.primaryInterstitialId;
+    public static String backupInterstitialId = AppConfig.secondaryInterstitialId;
+    public static String backupAds = AppConfig.secondaryNetwork;
+    public static String admobHighId = AppConfig.admobExtraId1;
+    public static String admobMediumId = AppConfig.admobExtraId2;
+    public static String admobLowId = AppConfig.admobExtraId3;
+    public static String admobAllId = AppConfig.admobExtraId4;
+    public static String admobMediationId = AppConfig.admobExtraId5;
+    /** Every adInterval-th tap on a skin shows an interstitial. */
+    public static int adInterval = 3;
+}

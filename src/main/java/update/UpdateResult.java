@@ -1,0 +1,5 @@
+package update;
+
+/** The result of an update check. */
+public class UpdateResult {
+}
