@@ -28,6 +28,8 @@ public class b_2 {
 
     public void c(StateUpdatedListener listener) { listeners.add(listener); }
 
+    public void unregisterListener(StateUpdatedListener listener) { listeners.remove(listener); }
+
     public Task<UpdateInfo> getUpdateInfo() {
         Task<UpdateInfo> task = new Task<>();
         task.setResult(new UpdateInfo(context.getPackageName(), offeredVersionCode, offeredVersionCode != 0 ? 2 : 1, installStatus));

@@ -24,11 +24,7 @@ import java.util.List;
 public class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
-    /**
-     * Static, so every MoreAdapter instance shares the list set by the most recent constructor
-     * call.
-     */
-    public static List<model.MoreItem> items;
+    public List<model.MoreItem> items;
 
     public MoreAdapter(List<model.MoreItem> moreItems, Context applicationContext) {
         items = moreItems;

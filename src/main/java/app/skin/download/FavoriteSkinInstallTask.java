@@ -87,7 +87,7 @@ public class FavoriteSkinInstallTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // do nothing
+            activity.onDownloadFailed(progressDialog);
         }
     }
 }

@@ -37,7 +37,7 @@ public class FileDownloader implements Runnable {
             URL url = new URL(this.url);
             URLConnection connection = url.openConnection();
             // Limits are 15 s of read inactivity and 30 s to connect; exceeding either throws, and
-            // the catch below absorbs it.
+            // the catch below reports it.
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(30000);
 
@@ -68,7 +68,7 @@ public class FileDownloader implements Runnable {
                 }
             });
         } catch (Exception e) {
-            // failures are ignored
+            activity.onDownloadFailed(progressDialog);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.jaltelor.skins_maizen.FavoriteSkinActivity;
 import com.jaltelor.skins_maizen.MainActivity;
 import com.jaltelor.skins_maizen.R;
@@ -78,9 +80,10 @@ public class ImageSaveAndShareTask implements Runnable {
                                     activity.onFileSaved(
                                             Uri.fromFile(new File(MainActivity.appFolder + fileName)));
                                     Intent intent = new Intent(Intent.ACTION_SEND);
-                                    // Uri.parse on a bare path gives a Uri with no scheme, unlike
-                                    // the file Uri built from the same path above.
-                                    Uri uri = Uri.parse(MainActivity.appFolder + fileName);
+                                    // Other apps read the file through the app's FileProvider,
+                                    // with a read grant.
+                                    Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(MainActivity.appFolder + fileName));
+                                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                     // The MIME type is always image/jpeg, whatever the extension
                                     // of fileName.
                                     intent.setType("image/jpeg");
@@ -95,7 +98,7 @@ public class ImageSaveAndShareTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // do nothing
+            activity.onDownloadFailed(progressDialog);
         }
     }
 }

@@ -85,7 +85,7 @@ public class ImageSaveTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            // do nothing
+            activity.onDownloadFailed(progressDialog);
         }
     }
 }

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.jaltelor.skins_maizen.MainActivity;
 import com.jaltelor.skins_maizen.R;
 import com.jaltelor.skins_maizen.SkinActivity;
@@ -65,7 +67,9 @@ public class ShareDownloader implements Runnable {
                     Toast.makeText(activity, "Save Success to Folder " + activity.getString(R.string.app_name), Toast.LENGTH_LONG).show();
                     activity.onFileSaved(Uri.fromFile(new File(MainActivity.appFolder + fileName)));
                     Intent share = new Intent(Intent.ACTION_SEND);
-                    Uri bmpUri = Uri.parse(MainActivity.appFolder + fileName);
+                    // Other apps read the file through the app's FileProvider, with a read grant.
+                    Uri bmpUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(MainActivity.appFolder + fileName));
+                    share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The chooser offers only apps that accept image/jpeg streams.
                     share.setType("image/jpeg");
                     share.putExtra(Intent.EXTRA_STREAM, bmpUri);
@@ -73,7 +77,7 @@ public class ShareDownloader implements Runnable {
                 }
             });
         } catch (Exception e) {
-            // failures are ignored
+            activity.onDownloadFailed(progressDialog);
         }
     }
 }

@@ -82,7 +82,7 @@ public class SkinInstallTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-
+            activity.onDownloadFailed(progressDialog);
         }
     }
 }

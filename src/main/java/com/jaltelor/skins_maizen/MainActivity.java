@@ -580,6 +580,13 @@ public class MainActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The update component outlives this activity, so its listener is removed with it.
+        appUpdateManager.unregisterListener(installListener);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
@@ -607,17 +614,15 @@ public class MainActivity extends AppCompatActivity {
             // -1 and 0 are the standard Activity result values RESULT_OK and RESULT_CANCELED.
             if (resultCode != -1) {
                 if (resultCode == 0) {
-                    if (resultCode != 0) {
-                        Toast.makeText(this, "RESULT_CANCELED" + resultCode, 1).show();
-                        Log.d("RESULT_CANCELED  :", "" + resultCode);
-                    }
-                } else if (resultCode == 1 && resultCode != 1) {
+                    Toast.makeText(this, "RESULT_CANCELED" + resultCode, 1).show();
+                    Log.d("RESULT_CANCELED  :", "" + resultCode);
+                } else if (resultCode == 1) {
 
                     Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, 1).show();
                     Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                 }
 
-            } else if (resultCode != -1) {
+            } else {
                 Toast.makeText(this, "RESULT_OK" + resultCode, 1).show();
                 Log.d("RESULT_OK  :", "" + resultCode);
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -97,5 +98,16 @@ public class SkinActivity extends AppCompatActivity {
     /** Tells the media scanner about a file that a task has written. */
     public void onFileSaved(Uri uri) {
         sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+    }
+
+    /** Closes a task's dialog on the UI thread and says that its download failed. */
+    public void onDownloadFailed(final ProgressDialog progressDialog) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+                Toast.makeText(SkinActivity.this, "Download failed", Toast.LENGTH_LONG).show();
+            }
+        });
     }
 }

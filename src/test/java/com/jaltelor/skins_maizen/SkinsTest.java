@@ -4,12 +4,16 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,9 +21,11 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.skins.FavoriteSkinAdapter;
@@ -51,6 +58,12 @@ public class SkinsTest {
     @Before
     public void setUp() throws Exception {
         AppConfig.redirectEnabled = "0";
+        // As on a device, the public folders sit under the external storage root.
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+        // FileProvider keeps its roots for the process, and each test has its own storage folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         SkinAdapter.skins = null;
         FavoriteSkinAdapter.skins = null;
         RuntimeEnvironment.getApplication().getSharedPreferences(SkinActivity.PREFS, 0).edit().clear().commit();
@@ -137,7 +150,15 @@ public class SkinsTest {
             Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals(Intent.ACTION_SEND, send.getAction());
             assertEquals("image/jpeg", send.getType());
-            assertEquals(Uri.parse(saved.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+            // Other apps get a content Uri that they may read, which serves the saved skin.
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("content", stream.getScheme());
+            assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+            try (Cursor shared = page.getContentResolver().query(stream, null, null, null, null)) {
+                assertTrue(shared.moveToFirst());
+                assertEquals(saved.getName(), shared.getString(shared.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+                assertEquals(png.length, shared.getLong(shared.getColumnIndex(OpenableColumns.SIZE)));
+            }
         }
     }
 
@@ -181,19 +202,25 @@ public class SkinsTest {
         assertEquals(0, list(FavoriteFragment.class).getAdapter().getItemCount());
     }
 
+    /** Every task on both pages closes its dialog and says so when the download fails. */
     @Test
-    public void deadUrlLeavesNoFileAndNoToast() throws Exception {
+    public void deadUrlLeavesNoFileAndSaysTheDownloadFailed() throws Exception {
         SkinAdapter.skins.get(0).skinUrl = url("missing");
-        SkinActivity page = Robolectric.buildActivity(SkinActivity.class,
-                new Intent(main.get(), SkinActivity.class)).setup().get();
+        FavoriteSkinAdapter.skins = new ArrayList<>(SkinAdapter.skins);
         File saved = new File(MainActivity.appFolder, "knight.png");
         File custom = new File(MainActivity.minecraftDir, "custom.png");
-        ShadowToast.reset();
-        press(page.findViewById(R.id.btnSave));
-        server.stop(0);
-        press(page.findViewById(R.id.btnInstall));
+        for (Class<? extends SkinActivity> type : new Class[]{SkinActivity.class, FavoriteSkinActivity.class}) {
+            SkinActivity page = Robolectric.buildActivity(type, new Intent(main.get(), type)).setup().get();
+            for (int id : new int[]{R.id.btnSave, R.id.btnShare, R.id.btnInstall}) {
+                ShadowToast.reset();
+                press(page.findViewById(id));
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+                assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(page).getNextStartedActivity());
+            }
+            server.stop(0);
+        }
         assertFalse(saved.exists());
         assertFalse(custom.exists());
-        assertNull(ShadowToast.getLatestToast());
     }
 }
