@@ -2,11 +2,11 @@ package handlers;
 
 import android.util.Log;
 
-import tasks.CompletionListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /** Logs how the in-app review flow ended. */
-public final class FlowCompleteListener implements CompletionListener {
+public final class FlowCompleteListener implements OnCompleteListener {
     public static final FlowCompleteListener INSTANCE = new FlowCompleteListener();
 
     @Override

@@ -2,10 +2,10 @@ package handlers;
 
 import android.util.Log;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /** Logs a failed in-app review flow. */
-public final class FlowFailureListener implements FailureListener {
+public final class FlowFailureListener implements OnFailureListener {
     public static final FlowFailureListener INSTANCE = new FlowFailureListener();
 
     @Override

@@ -3,19 +3,19 @@ package app.skin.download;
 import android.util.Log;
 
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 import com.jaltelor.skins_maizen.MainActivity;
 
-import state.StateUpdatedListener;
-
 public final class InstallStateListener implements
-        StateUpdatedListener {
+        InstallStateUpdatedListener {
     public final MainActivity activity;
 
     @Override
-    public final void onStateUpdate(Object state) {
-        // Only install status 11 shows the snackbar, and every other status is ignored. The cast
-        // requires an InstallState argument.
-        if (((InstallState) state).c() == 11 ) {
+    public final void onStateUpdate(InstallState state) {
+        // Only the DOWNLOADED install status shows the snackbar, and every other status is
+        // ignored.
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             Log.d("InstallDownloded", "InstallStatus sucsses");
             activity.showUpdateSnackbar();
         }

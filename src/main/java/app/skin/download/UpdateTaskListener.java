@@ -1,34 +1,32 @@
 package app.skin.download;
 
-import android.content.Intent;
 import android.content.IntentSender;
 import android.util.Log;
 import android.widget.Toast;
 
-import appupdate.UpdateInfo;
-import appupdate.UpdateOptions;
-
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
 import com.jaltelor.skins_maizen.MainActivity;
 
 import handlers.FlowCompleteListener;
 import handlers.FlowFailureListener;
-import review.ReviewManager;
-import review.ReviewResultReceiver;
-import tasks.CompletionListener;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.TaskSource;
 
 /**
  * One class serves three task callbacks. updateType selects the onSuccess branch: 2 checks
  * availability, and any other value only checks install status.
  */
 public final class UpdateTaskListener implements
-        CompletionListener, FailureListener, SuccessListener {
+        OnCompleteListener, OnFailureListener, OnSuccessListener {
     public final int updateType;
     public final MainActivity activity;
 
@@ -36,22 +34,22 @@ public final class UpdateTaskListener implements
     public void onSuccess(Object result) {
         switch(this.updateType) {
             case 2:
-                UpdateInfo info = (UpdateInfo) result;
-                Log.d("appUpdateInfo :" , "packageName :" + info.packageName + ", availableVersionCode :" + info.availableVersionCode + ", updateAvailability :" + info.updateAvailability + ", installStatus :" + info.installStatus);
-                // The flow starts only when availability is 2 and an intent exists for update type
-                // 0.
-                if (info.updateAvailability == 2 && info.getIntentFor(UpdateOptions.of(0)) != null) {
+                AppUpdateInfo info = (AppUpdateInfo) result;
+                Log.d("appUpdateInfo :" , "packageName :" + info.packageName() + ", availableVersionCode :" + info.availableVersionCode() + ", updateAvailability :" + info.updateAvailability() + ", installStatus :" + info.installStatus());
+                // The flow starts only when an update is available and the flexible flow is
+                // allowed for it.
+                if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && info.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE))) {
                     try {
-                        activity.appUpdateManager.startUpdateFlow(info, 0, activity, 17326);
+                        activity.appUpdateManager.startUpdateFlowForResult(info, AppUpdateType.FLEXIBLE, activity, 17326);
                         // After starting the flow, a new info query with type 3 re-checks whether
-                        // the install status has reached 11.
-                        Task infoTask = activity.appUpdateManager.getUpdateInfo();
-                        infoTask.addOnSuccessListener(TaskExecutors.DEFAULT, new UpdateTaskListener(activity, 3));
+                        // the update has been downloaded.
+                        Task infoTask = activity.appUpdateManager.getAppUpdateInfo();
+                        infoTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateTaskListener(activity, 3));
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
                     Log.d("UpdateAvailable","update is there ");
-                } else if (info.updateAvailability ==  3) {
+                } else if (info.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     Log.d("Update", "3");
                     activity.showUpdateSnackbar();
                 } else {
@@ -61,8 +59,8 @@ public final class UpdateTaskListener implements
                 break;
             default:
                 // Used for every updateType other than 2, including the 3 registered above.
-                UpdateInfo currentInfo = (UpdateInfo) result;
-                if ( (currentInfo.installStatus == 11)) {
+                AppUpdateInfo currentInfo = (AppUpdateInfo) result;
+                if (currentInfo.installStatus() == InstallStatus.DOWNLOADED) {
                     activity.showUpdateSnackbar();
                 }
         }
@@ -79,26 +77,11 @@ public final class UpdateTaskListener implements
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             ReviewManager reviewManager = activity.reviewManager;
-            // When c() is true, no review screen is launched. A task given a null result still
-            // gets the flow listeners.
-            if (reviewInfo.c()) {
-                Task flowTask = new Task<>();
-                flowTask.setResult(null);
-                flowTask.addOnCompleteListener(TaskExecutors.DEFAULT, FlowCompleteListener.INSTANCE);
-                flowTask.addOnFailureListener(FlowFailureListener.INSTANCE);
-            } else {
-                Intent intent = new Intent(activity, PlayCoreDialogWrapperActivity.class);
-                intent.putExtra("confirmation_intent", reviewInfo.a());
-                intent.putExtra("window_flags", activity.getWindow().getDecorView().getWindowSystemUiVisibility());
-                // taskSource is handed to the ReviewResultReceiver, and the listeners below are
-                // attached to its task.
-                TaskSource taskSource = new TaskSource<>();
-                intent.putExtra("result_receiver", new ReviewResultReceiver(reviewManager.handler, taskSource));
-                activity.startActivity(intent);
-                Task flowTask = taskSource.task;
-                flowTask.addOnCompleteListener(TaskExecutors.DEFAULT, FlowCompleteListener.INSTANCE);
-                flowTask.addOnFailureListener(FlowFailureListener.INSTANCE);
-            }
+            // The flow's listeners run when the review flow ends, at once when Play has nothing to
+            // show.
+            Task flowTask = reviewManager.launchReviewFlow(activity, reviewInfo);
+            flowTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, FlowCompleteListener.INSTANCE);
+            flowTask.addOnFailureListener(FlowFailureListener.INSTANCE);
         }
     }
 

@@ -1,6 +1,5 @@
 package com.jaltelor.skins_maizen;
 
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -22,8 +21,15 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.consent_sdk.zzd;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.ActivityResult;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.integration.IntegrationHelper;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -37,15 +43,10 @@ import ads.ConsentHelper;
 import ads.ConsentSuccessListener;
 import ads.FacebookInitListener;
 
-import j6.b_2;
-import j6.i_2;
-
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
-
-import k6.z0_2;
 
 import screens.FavoriteFragment;
 import screens.MoreFragment;
@@ -55,11 +56,6 @@ import screens.RecentFragment;
 import app.skin.download.InstallStateListener;
 import app.skin.download.RestartClickListener;
 import app.skin.download.UpdateTaskListener;
-
-import review.ReviewManager;
-import tasks.Task;
-import tasks.TaskExecutors;
-import tasks.TaskSource;
 
 import util.AppConfig;
 import util.TabConfigurator;
@@ -73,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
     public TabConfigurator tabs;
     public static File appFolder;
     public static File minecraftDir;
-    public b_2 appUpdateManager;
+    public AppUpdateManager appUpdateManager;
     public InstallStateListener installListener = new InstallStateListener(MainActivity.this);
     public ReviewManager reviewManager;
     public static RelativeLayout exitLayout;
@@ -125,52 +121,23 @@ public class MainActivity extends AppCompatActivity {
             finish();
 
         }
-        // In-app update: shared Play Core component, created once
-        z0_2 updateComponent;
-        // The shared update component is created at most once per process under this class lock,
-        // so later calls, including from other threads, reuse the same instance.
-        synchronized (j6.d_2.class) {
-            if (j6.d_2.a == null) {
-                Context applicationContext;
-                // Falls back to the activity itself when no application context is available, so
-                // the component always gets a non-null context.
-                i_2 contextModule = (i_2) (new i_2(10).b = new i_2((applicationContext = getApplicationContext()) == null
-                        ? this : applicationContext));
-                j6.d_2.a = new z0_2(contextModule);
-            }
-            updateComponent = j6.d_2.a;
-        }
-        (appUpdateManager = (b_2) updateComponent.g.zza()).c(installListener);
+        // In-app update
+        appUpdateManager = AppUpdateManagerFactory.create(this);
+        appUpdateManager.registerListener(installListener);
 
 
-        Task appUpdateInfoTask = appUpdateManager.getUpdateInfo();
+        Task appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
         // The integer passed to UpdateTaskListener selects which result it handles; this same
         // class is also built with 0 and 1 for the review request below.
         UpdateTaskListener updateInfoListener = new UpdateTaskListener(this, 2);
         // Listeners are attached with this executor, so their callbacks run on the executor it
         // supplies.
-        Executor mainExecutor = TaskExecutors.DEFAULT;
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
         appUpdateInfoTask.addOnSuccessListener(mainExecutor, updateInfoListener);
 
         // In-app review request
-        Context appContext = getApplicationContext();
-        r6.g_2 reviewService = (reviewManager = new ReviewManager(new r6.g_2(appContext == null ? this : appContext))).a;
-        p6.f_2 reviewLogger = r6.g_2.c;
-        reviewLogger.f("requestInAppReview (%s)", reviewService.b);
-        p6.m_2<p6.c_2> serviceConnection = reviewService.a;
-        Task request;
-        // With no service connection, the request becomes a task that has already completed with
-        // an error. Listeners are still attached and still run, instead of being skipped.
-        if (serviceConnection == null) {
-            reviewLogger.d("Play Store app is either not installed or not the official version");
-            request = u6.f_2.b(new k6.a_2(-1, 2));
-        } else {
-            TaskSource completionSource = new TaskSource<>();
-            // One completion source is passed twice to the task; the same object completes the
-            // request that is read back below.
-            reviewService.a.b(new k6.g_2(reviewService, completionSource, completionSource), completionSource);
-            request = completionSource.task;
-        }
+        reviewManager = ReviewManagerFactory.create(this);
+        Task request = reviewManager.requestReviewFlow();
         request.addOnCompleteListener(new UpdateTaskListener(this, 0));
         request.addOnFailureListener(mainExecutor, new UpdateTaskListener(this, 1));
 
@@ -573,7 +540,7 @@ public class MainActivity extends AppCompatActivity {
         View rootView = findViewById(R.id.drawer_layout);
 
         Snackbar snackbar =
-                Snackbar.make(rootView, "An update has just been downloaded.", -2);
+                Snackbar.make(rootView, "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
         snackbar.setAction("RESTART", new RestartClickListener(MainActivity.this));
         snackbar.setActionTextColor(this.getResources().getColor(R.color.colorPrimary));
         snackbar.show();
@@ -611,19 +578,18 @@ public class MainActivity extends AppCompatActivity {
         // Only results for this request code are handled; any other code is passed to the super
         // call and nothing more.
         if (requestCode == 17326) {
-            // -1 and 0 are the standard Activity result values RESULT_OK and RESULT_CANCELED.
-            if (resultCode != -1) {
-                if (resultCode == 0) {
-                    Toast.makeText(this, "RESULT_CANCELED" + resultCode, 1).show();
+            if (resultCode != RESULT_OK) {
+                if (resultCode == RESULT_CANCELED) {
+                    Toast.makeText(this, "RESULT_CANCELED" + resultCode, Toast.LENGTH_LONG).show();
                     Log.d("RESULT_CANCELED  :", "" + resultCode);
-                } else if (resultCode == 1) {
+                } else if (resultCode == ActivityResult.RESULT_IN_APP_UPDATE_FAILED) {
 
-                    Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, 1).show();
+                    Toast.makeText(this, "RESULT_IN_APP_UPDATE_FAILED" + resultCode, Toast.LENGTH_LONG).show();
                     Log.d("RESULT_IN_APP_FAILED:", "" + resultCode);
                 }
 
             } else {
-                Toast.makeText(this, "RESULT_OK" + resultCode, 1).show();
+                Toast.makeText(this, "RESULT_OK" + resultCode, Toast.LENGTH_LONG).show();
                 Log.d("RESULT_OK  :", "" + resultCode);
             }
 

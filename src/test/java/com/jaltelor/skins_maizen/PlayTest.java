@@ -3,44 +3,50 @@ package com.jaltelor.skins_maizen;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.android.play.core.common.PlayCoreDialogWrapperActivity;
+import app.skin.download.UpdateTaskListener;
+
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
+import com.google.android.play.core.review.testing.FakeReviewManager;
 
 import java.util.ArrayList;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** In-app update and review flows of MainActivity.onCreate through the Google Play stand-ins. */
+/**
+ * In-app update and review of MainActivity. No Play Store is installed here, so the requests that
+ * onCreate makes fail; Play's own fakes then stand in for the store, joined as onCreate joins it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 
-    @Before
-    public void reset() {
-        j6.d_2.a = null;
-        j6.b_2.setUpdateAvailable(0);
+    private static MainActivity start() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        return main;
     }
 
-    private MainActivity start(boolean playStore) {
-        if (playStore) {
-            PackageInfo store = new PackageInfo();
-            store.packageName = "com.android.vending";
-            shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
-        }
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-        return main;
+    }
+
+    /** Puts a fake store in place of the activity's update manager and checks for an update. */
+    private static FakeAppUpdateManager checkForUpdate(MainActivity main, Integer availableVersion) {
+        FakeAppUpdateManager store = new FakeAppUpdateManager(main);
+        if (availableVersion != null) store.setUpdateAvailable(availableVersion);
+        main.appUpdateManager = store;
+        store.registerListener(main.installListener);
+        store.getAppUpdateInfo().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new UpdateTaskListener(main, 2));
+        idle();
+        return store;
     }
 
     private static View withText(MainActivity main, String text) {
@@ -50,47 +56,46 @@ public class PlayTest {
     }
 
     @Test
+    public void withoutPlayStoreTheReviewFailsAndNoUpdateIsOffered() {
+        MainActivity main = start();
+        assertTrue(ShadowToast.showedToast("In-App Request Failed"));
+        assertFalse(ShadowToast.showedToast("No Update Available"));
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowLog.getLogsForTag("ReviewFlow").isEmpty());
+    }
+
+    @Test
     public void noUpdateShowsToast() {
-        MainActivity main = start(false);
+        MainActivity main = start();
+        checkForUpdate(main, null);
         assertTrue(ShadowToast.showedToast("No Update Available"));
         assertNull(withText(main, "An update has just been downloaded."));
     }
 
     @Test
     public void updateDownloadsAndRestartInstallsIt() {
-        j6.b_2.setUpdateAvailable(7);
-        MainActivity main = start(false);
+        MainActivity main = start();
+        FakeAppUpdateManager store = checkForUpdate(main, 7);
         assertFalse(ShadowToast.showedToast("No Update Available"));
-        // The InstallStateListener sees the download (status 11) and shows the snackbar.
+        assertTrue(store.isConfirmationDialogVisible());
+        assertNull(withText(main, "An update has just been downloaded."));
+        store.userAcceptsUpdate();
+        store.downloadStarts();
+        store.downloadCompletes();
+        idle();
+        // The InstallStateListener sees the download and shows the snackbar.
         assertFalse(ShadowLog.getLogsForTag("InstallDownloded").isEmpty());
         assertNotNull(withText(main, "An update has just been downloaded."));
         withText(main, "RESTART").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        appupdate.UpdateInfo info = main.appUpdateManager.getUpdateInfo().getResult();
-        assertEquals(1, info.updateAvailability);
-        assertEquals(4, info.installStatus);
-    }
-
-    @Test
-    public void reviewWithoutPlayStoreFails() {
-        MainActivity main = start(false);
-        assertTrue(ShadowToast.showedToast("In-App Request Failed"));
-        assertNull(shadowOf(main).getNextStartedActivity());
-        assertTrue(ShadowLog.getLogsForTag("ReviewFlow").isEmpty());
+        assertTrue(store.isInstallSplashScreenVisible());
     }
 
     @Test
     public void reviewFlowRunsToItsEnd() {
-        MainActivity main = start(true);
-        assertFalse(ShadowToast.showedToast("In-App Request Failed"));
-        Intent dialog = shadowOf(main).getNextStartedActivity();
-        assertEquals(PlayCoreDialogWrapperActivity.class.getName(), dialog.getComponent().getClassName());
-        // The flow's listeners were added before it ends; they run only when the dialog answers.
-        assertTrue(ShadowLog.getLogsForTag("ReviewFlow").isEmpty());
-        PlayCoreDialogWrapperActivity wrapper =
-                Robolectric.buildActivity(PlayCoreDialogWrapperActivity.class, dialog).create().get();
-        assertTrue(wrapper.isFinishing());
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = start();
+        main.reviewManager = new FakeReviewManager(main);
+        main.reviewManager.requestReviewFlow().addOnCompleteListener(new UpdateTaskListener(main, 0));
+        idle();
         assertEquals("review flow completed", ShadowLog.getLogsForTag("ReviewFlow").get(0).msg);
         assertEquals(1, ShadowLog.getLogsForTag("ReviewFlow").size());
     }

@@ -1,6 +1,0 @@
-// Stand-in for Google Play's task completion listener; no network.
-package tasks;
-
-public interface CompletionListener {
-    void onComplete(Task task);
-}
