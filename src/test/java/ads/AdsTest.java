@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.applovin.adview.AppLovinAdView;
 import com.applovin.mediation.ads.MaxAdView;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.UserMessagingPlatform;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.IronSourceBannerLayout;
 import com.jaltelor.skins_maizen.MainActivity;
@@ -39,7 +39,7 @@ public class AdsTest {
     static final Map<String, Class<?>> BANNER = Map.of("GOOGLE-ADS", AdView.class, "ADMOB", AdView.class,
             "FACEBOOK", com.facebook.ads.AdView.class, "APPLOVIN-D", AppLovinAdView.class,
             "APPLOVIN-M", MaxAdView.class, "IRON", IronSourceBannerLayout.class, "STARTAPP", Banner.class);
-    final ConsentInformation consent = zzd.zza(null).zzb();
+    final ConsentInformation consent = UserMessagingPlatform.getConsentInformation(null);
 
     @Before
     public void reset() {
@@ -142,7 +142,7 @@ public class AdsTest {
         consent.consentStatus = ConsentInformation.ConsentStatus.REQUIRED;
         consent.consentFormAvailable = true;
         start("ADMOB", "FACEBOOK", false);
-        assertTrue(ConsentHelper.requestParameters.a);
+        assertTrue(ConsentHelper.requestParameters.isTagForUnderAgeOfConsent());
         assertEquals(ConsentInformation.ConsentStatus.OBTAINED, consent.consentStatus);
 
         // A form but no consent needed: not shown.

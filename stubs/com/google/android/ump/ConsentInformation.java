@@ -10,7 +10,7 @@ public class ConsentInformation {
     public boolean consentFormAvailable;
     public String updateError;
 
-    public void requestConsentInfoUpdate(Activity activity, v6.d_2 parameters,
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters parameters,
                                          OnConsentInfoUpdateSuccessListener successListener,
                                          OnConsentInfoUpdateFailureListener failureListener) {
         if (updateError != null) failureListener.onConsentInfoUpdateFailure(new FormError(updateError));

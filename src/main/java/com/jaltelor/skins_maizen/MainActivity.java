@@ -20,7 +20,6 @@ import com.applovin.sdk.AppLovinSdk;
 import com.facebook.ads.AdSettings;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.consent_sdk.zzd;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.material.snackbar.Snackbar;
@@ -30,6 +29,8 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.google.android.play.core.install.model.ActivityResult;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
 import com.ironsource.mediationsdk.IronSource;
 import com.ironsource.mediationsdk.integration.IntegrationHelper;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -146,11 +147,11 @@ public class MainActivity extends AppCompatActivity {
             case "ADMOB":
 
                 // Tag for under age of consent
-                v6.d_2.a_2 paramsBuilder = new v6.d_2.a_2();
-                paramsBuilder.a = true;
-                ConsentHelper.requestParameters = new v6.d_2(paramsBuilder);
+                ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+                paramsBuilder.setTagForUnderAgeOfConsent(true);
+                ConsentHelper.requestParameters = paramsBuilder.build();
 
-                (ConsentHelper.consentInformation = zzd.zza(this).zzb()).requestConsentInfoUpdate(
+                (ConsentHelper.consentInformation = UserMessagingPlatform.getConsentInformation(this)).requestConsentInfoUpdate(
                         this,
                         ConsentHelper.requestParameters,
                         new ConsentSuccessListener(this),
