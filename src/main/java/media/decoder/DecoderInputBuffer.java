@@ -56,7 +56,7 @@ public class DecoderInputBuffer extends DecoderBuffer {
   }
 
   /** Resets the flags, clears both buffers and the waiting-for-keys state. */
-  public void clear2() {
+  public void clear() {
     flags = 0;
     // clear only resets position and limit. Each buffer keeps its capacity and old bytes for
     // reuse.
@@ -113,7 +113,7 @@ public class DecoderInputBuffer extends DecoderBuffer {
   }
 
   /** Flips {@link #data} in preparation for being queued to a decoder. */
-  public final void flip2() {
+  public final void flip() {
     // Call this after all writes. Afterwards position is 0 and limit marks the end of the written
     // data.
     if (data != null) {

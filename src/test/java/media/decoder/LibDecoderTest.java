@@ -24,7 +24,7 @@ public class LibDecoderTest {
             assertEquals(mode == 2, b.data.isDirect());
             assertEquals(ByteOrder.LITTLE_ENDIAN, b.data.order());
             b.data.putInt(7);
-            b.flip2();
+            b.flip();
             assertEquals(0x01020304, b.data.getInt());
             assertEquals(7, b.data.getInt());
         }
@@ -55,10 +55,10 @@ public class LibDecoderTest {
         b.flags = 1073741824;
         b.waitingForKeys = true;
         assertTrue(b.isEncrypted());
-        b.flip2();
+        b.flip();
         assertEquals(3, b.data.limit());
         assertEquals(2, b.supplementalData.limit());
-        b.clear2();
+        b.clear();
         assertFalse(b.isEncrypted());
         assertFalse(b.waitingForKeys);
         assertEquals(8, b.data.limit());
