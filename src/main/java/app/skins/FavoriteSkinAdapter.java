@@ -63,11 +63,11 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Progress rows have nothing to bind.
         if (holder instanceof FavoriteWebViewHolder) {
             model.SkinItem skinItem = skins.get(position);
-            String skin = "";
+            String html = "";
             // The skin URL is placed inside a single-quoted CSS url(''). A skinUrl containing a
             // single quote would end that string early and break the style rule.
             try {
-                skin = "<!doctype html>"
+                html = "<!doctype html>"
                         + "<html>"
                         + "<head>"
                         + "<meta charset=\"utf-8\">"
@@ -267,8 +267,8 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         + "</body>"
                         + "</html>";
                 // loadData expects URL-encoded content, so spaces must be %20 rather than '+'
-                String base64Code = URLEncoder.encode(skin, "utf-8").replaceAll("\\+", "%20");
-                ((FavoriteWebViewHolder) holder).webView.loadData(base64Code, "text/html", "utf-8");
+                String encodedHtml = URLEncoder.encode(html, "utf-8").replaceAll("\\+", "%20");
+                ((FavoriteWebViewHolder) holder).webView.loadData(encodedHtml, "text/html", "utf-8");
             } catch (UnsupportedEncodingException e) {
                 // UTF-8 is a charset every Java runtime must support, so this branch is not
                 // expected to run. If it did, the WebView would keep its previous page while the

@@ -61,11 +61,11 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         if (holder instanceof SkinWebViewHolder) {
             model.SkinItem skinItem = skins.get(position);
-            String skin = "";
+            String html = "";
             // The skin URL sits inside a single-quoted CSS url(''), so a quote character in
             // skinUrl would cut the rule short.
             try {
-                skin = "<!doctype html>"
+                html = "<!doctype html>"
                         + "<html>"
                         + "<head>"
                         + "<meta charset=\"utf-8\">"
@@ -265,8 +265,8 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         + "</body>"
                         + "</html>";
                 // loadData expects URL-encoded content, so spaces must be %20 rather than '+'
-                String base64Code = URLEncoder.encode(skin, "utf-8").replaceAll("\\+", "%20");
-                ((SkinWebViewHolder) holder).webView.loadData(base64Code, "text/html", "utf-8");
+                String encodedHtml = URLEncoder.encode(html, "utf-8").replaceAll("\\+", "%20");
+                ((SkinWebViewHolder) holder).webView.loadData(encodedHtml, "text/html", "utf-8");
             } catch (UnsupportedEncodingException e) {
                 // UTF-8 is always available in Java, so this is not expected to run. If it did,
                 // the title and click handler would still be set.
