@@ -44,12 +44,12 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public static ArrayList<model.SkinItem> skins;
 
     /**
-     * The context must be an Activity even though the parameter is named applicationContext,
-     * because the click handler casts it to Activity for every ad call.
+     * The context must be an Activity, because the click handler casts it to Activity for every
+     * ad call.
      */
-    public FavoriteSkinAdapter(ArrayList<model.SkinItem> skins, Context applicationContext) {
+    public FavoriteSkinAdapter(ArrayList<model.SkinItem> skins, Context context) {
         FavoriteSkinAdapter.skins = skins;
-        this.context = applicationContext;
+        this.context = context;
     }
 
     @Override

@@ -26,9 +26,9 @@ public class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<model.MoreItem> items;
 
-    public MoreAdapter(List<model.MoreItem> moreItems, Context applicationContext) {
+    public MoreAdapter(List<model.MoreItem> moreItems, Context context) {
         items = moreItems;
-        this.context = applicationContext;
+        this.context = context;
     }
 
     @Override

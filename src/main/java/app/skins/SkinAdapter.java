@@ -46,9 +46,9 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The context must be an Activity, because the click handler casts it to Activity for the ad
      * calls.
      */
-    public SkinAdapter(ArrayList<model.SkinItem> skins, Context applicationContext) {
+    public SkinAdapter(ArrayList<model.SkinItem> skins, Context context) {
         SkinAdapter.skins = skins;
-        this.context = applicationContext;
+        this.context = context;
     }
 
     @Override
