@@ -342,11 +342,10 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                     AdConfig.adInterval,
                                     AdConfig.backupAds);
                             break;
+                        // No interstitial is shown for Unity or MoPub.
                         case "UNITY":
-                            Activity unityActivity = (Activity) context;
                             break;
                         case "MOPUB":
-                            Activity moPubActivity = (Activity) context;
                             break;
                         case "IRON":
                             AdLoader.showInterstitialIron((Activity) context,
@@ -410,8 +409,8 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FavoriteWebViewHolder(View itemView) {
             super(itemView);
-            webView = (ScrollDisabledWebView) itemView.findViewById(R.id.imgWall);
-            clickLayout = (LinearLayout) itemView.findViewById(R.id.cdklik);
+            webView = itemView.findViewById(R.id.imgWall);
+            clickLayout = itemView.findViewById(R.id.cdklik);
             WebSettings webSettings = webView.getSettings();
 
             webView.setVerticalScrollBarEnabled(false);
@@ -431,7 +430,7 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             webView.setInitialScale(50);
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
-            title = (TextView) itemView.findViewById(R.id.txtCategory);
+            title = itemView.findViewById(R.id.txtCategory);
         }
     }
 
@@ -442,7 +441,7 @@ public class FavoriteSkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public FavoriteProgressViewHolder(View v) {
             super(v);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            ProgressBar progressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 }

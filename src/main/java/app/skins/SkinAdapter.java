@@ -336,11 +336,10 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     AdConfig.adInterval,
                                     AdConfig.backupAds);
                             break;
+                        // No interstitial is shown for Unity or MoPub.
                         case "UNITY":
-                            Activity unityActivity = (Activity) context;
                             break;
                         case "MOPUB":
-                            Activity moPubActivity = (Activity) context;
                             break;
                         case "IRON":
                             AdLoader.showInterstitialIron((Activity) context,
@@ -402,8 +401,8 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SkinWebViewHolder(View itemView) {
             super(itemView);
-            webView = (ScrollDisabledWebView) itemView.findViewById(R.id.imgWall);
-            clickLayout = (LinearLayout) itemView.findViewById(R.id.cdklik);
+            webView = itemView.findViewById(R.id.imgWall);
+            clickLayout = itemView.findViewById(R.id.cdklik);
             WebSettings webSettings = webView.getSettings();
 
             webView.setVerticalScrollBarEnabled(false);
@@ -421,7 +420,7 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             webView.setInitialScale(50);
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
 
-            title = (TextView) itemView.findViewById(R.id.txtCategory);
+            title = itemView.findViewById(R.id.txtCategory);
         }
     }
 
@@ -432,7 +431,7 @@ public class SkinAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public SkinProgressViewHolder(View v) {
             super(v);
-            ProgressBar progressBar = (ProgressBar) itemView.findViewById(R.id.progressBar);
+            ProgressBar progressBar = itemView.findViewById(R.id.progressBar);
         }
     }
 }
