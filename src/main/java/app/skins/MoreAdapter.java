@@ -55,7 +55,7 @@ public class MoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 public void onClick(View v) {
                     // If no installed app handles the link, startActivity throws
                     // ActivityNotFoundException.
-                    Intent appStoreIntent = new Intent("android.intent.action.VIEW", Uri.parse(moreItem.link));
+                    Intent appStoreIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(moreItem.link));
                     context.startActivity(appStoreIntent);
                 }
             });
