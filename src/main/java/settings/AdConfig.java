@@ -11,11 +11,11 @@ public class AdConfig {
     public static String interstitialId = AppConfig.primaryInterstitialId;
     public static String backupInterstitialId = AppConfig.secondaryInterstitialId;
     public static String backupAds = AppConfig.secondaryNetwork;
-    public static String admobHighId = AppConfig.admobExtraId1;
-    public static String admobMediumId = AppConfig.admobExtraId2;
-    public static String admobLowId = AppConfig.admobExtraId3;
-    public static String admobAllId = AppConfig.admobExtraId4;
-    public static String admobMediationId = AppConfig.admobExtraId5;
+    public static String admobHighId = AppConfig.admobHighId;
+    public static String admobMediumId = AppConfig.admobMediumId;
+    public static String admobLowId = AppConfig.admobLowId;
+    public static String admobAllId = AppConfig.admobAllId;
+    public static String admobMediationId = AppConfig.admobMediationId;
     /** Every adInterval-th tap on a skin shows an interstitial. */
     public static int adInterval = 3;
 }

@@ -19,9 +19,9 @@ public class AppConfig {
     public static String primaryInterstitialId = "primary-interstitial-id";
     public static String secondaryInterstitialId = "secondary-interstitial-id";
 
-    public static String admobExtraId1 = "admob-extra-id-1";
-    public static String admobExtraId2 = "admob-extra-id-2";
-    public static String admobExtraId3 = "admob-extra-id-3";
-    public static String admobExtraId4 = "admob-extra-id-4";
-    public static String admobExtraId5 = "admob-extra-id-5";
+    public static String admobHighId = "admob-high-id";
+    public static String admobMediumId = "admob-medium-id";
+    public static String admobLowId = "admob-low-id";
+    public static String admobAllId = "admob-all-id";
+    public static String admobMediationId = "admob-mediation-id";
 }

@@ -57,8 +57,8 @@ public class AdsTest {
         AppConfig.secondaryNetwork = AdConfig.backupAds = secondary;
         AppConfig.primaryAppId = AppConfig.primaryBannerId = id;
         AppConfig.primaryInterstitialId = AdConfig.interstitialId = id;
-        AppConfig.admobExtraId1 = AppConfig.admobExtraId2 = AppConfig.admobExtraId3 = AdConfig.admobHighId = id;
-        AppConfig.admobExtraId4 = AppConfig.admobExtraId5 = AdConfig.admobAllId = AdConfig.admobMediationId = id;
+        AppConfig.admobHighId = AppConfig.admobMediumId = AppConfig.admobLowId = AdConfig.admobHighId = id;
+        AppConfig.admobAllId = AppConfig.admobMediationId = AdConfig.admobAllId = AdConfig.admobMediationId = id;
         AdConfig.admobMediumId = AdConfig.admobLowId = id;
         AppConfig.secondaryAppId = AppConfig.secondaryBannerId = "s";
         AppConfig.secondaryInterstitialId = AdConfig.backupInterstitialId = "s";
@@ -96,7 +96,7 @@ public class AdsTest {
         }
         AppConfig.primaryNetwork = "ADMOB";
         AppConfig.secondaryNetwork = "APPLOVIN-D";
-        AppConfig.admobExtraId3 = "p"; // the primary id and the other extras stay empty
+        AppConfig.admobLowId = "p"; // the primary id and the other extras stay empty
         assertBanner("ADMOB extra 3", Robolectric.buildActivity(MainActivity.class).setup().get(), AdView.class);
     }
 

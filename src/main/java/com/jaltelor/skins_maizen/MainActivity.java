@@ -88,7 +88,6 @@ public class MainActivity extends AppCompatActivity {
         setContentView(R.layout.activity_main);
 
         // Minecraft PE folder path
-        Environment.getExternalStorageDirectory();
         // On API 30 and above the folders sit under the public Documents directory; below that
         // they sit directly under the external storage root.
         if (Build.VERSION.SDK_INT >= 30) {
@@ -296,39 +295,31 @@ public class MainActivity extends AppCompatActivity {
             case "APPLOVIN-D":
                 // For the AppLovin primaries only the secondary network and id are read here; the
                 // initializer receives those two values.
-                String appLovinDPrimary = AppConfig.secondaryNetwork;
-                String appLovinDIdPrimary = AppConfig.secondaryAppId;
-                AppLovinInitializer.initDiscovery(this, appLovinDPrimary, appLovinDIdPrimary);
+                AppLovinInitializer.initDiscovery(this, AppConfig.secondaryNetwork, AppConfig.secondaryAppId);
                 break;
             case "APPLOVIN-M":
-                String appLovinMPrimary = AppConfig.secondaryNetwork;
-                String appLovinMIdPrimary = AppConfig.secondaryAppId;
-                AppLovinInitializer.initMax(this, appLovinMPrimary, appLovinMIdPrimary);
+                AppLovinInitializer.initMax(this, AppConfig.secondaryNetwork, AppConfig.secondaryAppId);
                 break;
             case "APPLOVIN-D-NB":
-                String nativeDPrimary = AppConfig.secondaryNetwork;
-                String nativeDIdPrimary = AppConfig.secondaryAppId;
-                AppLovinInitializer.initDiscovery(this, nativeDPrimary, nativeDIdPrimary);
+                AppLovinInitializer.initDiscovery(this, AppConfig.secondaryNetwork, AppConfig.secondaryAppId);
                 break;
             case "APPLOVIN-M-NB":
-                String nativeMPrimary = AppConfig.secondaryNetwork;
-                String nativeMIdPrimary = AppConfig.secondaryAppId;
-                AppLovinInitializer.initMax(this, nativeMPrimary, nativeMIdPrimary);
+                AppLovinInitializer.initMax(this, AppConfig.secondaryNetwork, AppConfig.secondaryAppId);
                 break;
             case "FACEBOOK":
-                String facebookPrimary = AppConfig.secondaryNetwork;
-                String facebookIdPrimary = AppConfig.secondaryAppId;
+                String facebookSecondary = AppConfig.secondaryNetwork;
+                String facebookIdSecondary = AppConfig.secondaryAppId;
                 // Facebook is initialized as the primary before its secondary, behind the same
                 // already-initialized guard.
                 if (!AudienceNetworkAds.isInitialized(this)) {
                     AudienceNetworkAds.buildInitSettings(this)
                             .withInitListener(new FacebookInitListener()).initialize();
                 }
-                switch (facebookPrimary) {
+                switch (facebookSecondary) {
 
                     case "IRON":
 
-                        IronSource.init(this, facebookIdPrimary, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
+                        IronSource.init(this, facebookIdSecondary, IronSource.AD_UNIT.OFFERWALL, IronSource.AD_UNIT.INTERSTITIAL, IronSource.AD_UNIT.REWARDED_VIDEO, IronSource.AD_UNIT.BANNER);
                         IntegrationHelper.validateIntegration(this);
                         break;
                     case "ADMOB":
@@ -338,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
                         break;
                     case "STARTAPP":
                         //Set Start App Id for smart multinetwork initialization
-                        StartAppSDK.init(this, facebookIdPrimary, true);
+                        StartAppSDK.init(this, facebookIdSecondary, true);
                         StartAppAd.disableSplash();
                         //set users consent to true
                         StartAppSDK.setUserConsent(this, "pas", System.currentTimeMillis(), true);
@@ -420,9 +411,9 @@ public class MainActivity extends AppCompatActivity {
                 break;
             case "ADMOB":
                 BannerLoader.loadAdmob(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.primaryBannerId, AppConfig.secondaryBannerId,
-                        AppConfig.admobExtraId1, AppConfig.admobExtraId2, AppConfig.admobExtraId3, AppConfig.admobExtraId4, AppConfig.admobExtraId5);
+                        AppConfig.admobHighId, AppConfig.admobMediumId, AppConfig.admobLowId, AppConfig.admobAllId, AppConfig.admobMediationId);
                 AdLoader.loadAdmob(MainActivity.this, AppConfig.secondaryNetwork, AppConfig.primaryInterstitialId, AppConfig.secondaryInterstitialId,
-                        AppConfig.admobExtraId1, AppConfig.admobExtraId2, AppConfig.admobExtraId3, AppConfig.admobExtraId4, AppConfig.admobExtraId5);
+                        AppConfig.admobHighId, AppConfig.admobMediumId, AppConfig.admobLowId, AppConfig.admobAllId, AppConfig.admobMediationId);
                 break;
             case "APPLOVIN-D":
                 BannerLoader.loadAppLovinDiscovery(MainActivity.this, relativeLayout, AppConfig.secondaryNetwork, AppConfig.primaryBannerId, AppConfig.secondaryBannerId);
